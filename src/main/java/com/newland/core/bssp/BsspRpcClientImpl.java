@@ -1,0 +1,111 @@
+package com.newland.core.bssp;
+
+import com.newland.core.bssp.business.BsspBusinessRequest;
+import com.newland.core.bssp.business.BsspBusinessResponse;
+
+import java.io.InputStream;
+
+import org.apache.commons.lang.exception.ExceptionUtils;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+import org.dom4j.Document;
+import org.dom4j.Element;
+import org.dom4j.io.SAXReader;
+
+/**
+ * Uses the same header defaults as BsspClientImpl: request type 1003, versions 0100 and UTF-8.
+ */
+public class BsspRpcClientImpl implements BsspClient {
+
+	/**
+	 * 串行唯一编号
+	 */
+	private static final long serialVersionUID = -7682268662279356380L;
+	
+	protected Log logger = LogFactory.getLog(getClass());
+
+	private BaseClient baseClient;
+
+	private String verifyCode = "";
+
+	private String requestType	= "1003";	//请求类型，默认1003
+
+	private String requestSource 	= "";	//请求源标示号
+
+	private String msgVersion	= "0100";	//xml报文头报文版本号
+	
+	private String contVersion	= "0100";	//xml报文头报文内容版本号
+	
+	private String encode	= "UTF-8";	//报文使用的字符编码
+
+	public void send(BsspBusinessRequest request, BsspBusinessResponse response) throws BsspException {
+		
+	}
+
+	/**
+	 * Parses the reply XML into result, with external entities and external DTDs turned off for
+	 * the reader.
+	 */
+	private void getResult(InputStream in, BsspBusinessResponse result) throws BsspException {
+		SAXReader saxReader = new SAXReader();
+		Document doc = null;
+		try {
+			// 禁止解析外部实体
+			saxReader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			saxReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			saxReader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			doc = saxReader.read(in);
+		} catch (Exception e) {
+			// The full stack trace is logged at warn level, while the thrown exception carries
+			// only the parser message.
+			logger.warn(ExceptionUtils.getStackTrace(e));
+
+			throw new BsspException("返回的xml文档格式错误！\n" + e.getMessage());
+		}finally {
+			// The stream is closed on both the success and the failure paths. A failed close is
+			// rethrown wrapped in BsspException.
+			try {
+				if(in != null){
+					in.close();
+				}
+			} catch (Exception e) {
+				throw new BsspException(e);
+			}
+		}
+
+		// doc cannot be null here, because a failed read has already thrown.
+		Element root = doc.getRootElement();
+		//非公共区的输出数据元素
+		XmlUtils.convertElementToObject(root, result);
+
+	}
+
+	public void setContVersion(String contVersion) {
+		this.contVersion = contVersion;
+	}
+
+	public void setEncode(String encode) {
+		this.encode = encode;
+	}
+
+	public void setBaseClient(BaseClient baseClient) {
+		this.baseClient = baseClient;
+	}
+
+	public void setMsgVersion(String msgVersion) {
+		this.msgVersion = msgVersion;
+	}
+
+	public void setRequestSource(String requestSource) {
+		this.requestSource = requestSource;
+	}
+
+	public void setRequestType(String requestType) {
+		this.requestType = requestType;
+	}
+
+	public void setVerifyCode(String verifyCode) {
+		this.verifyCode = verifyCode;
+	}
+
+}

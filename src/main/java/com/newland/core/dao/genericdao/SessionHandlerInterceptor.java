@@ -1,0 +1,4 @@
+package com.newland.core.dao.genericdao;
+
+public class SessionHandlerInterceptor {
+}
