@@ -30,6 +30,18 @@ public class AccountabilityManagerTest extends TestHelper {
 		assertEquals(2, accountabilityManager.findByAccountability(probe).size());
 	}
 
+	public void testFindTypes() {
+		AccountabilityType probe = new AccountabilityType();
+		probe.setAllowedParent(2L);
+		assertEquals(2, typeManager.findAccoutabilityType(probe).size());
+		probe.setName("role member");
+		probe.setAllowedParent(null);
+		assertEquals(Long.valueOf(3L), typeManager.findAccoutabilityType(probe).get(0).getId());
+		Page page = new Page();
+		page.setPageSize(2);
+		assertEquals(3, typeManager.pageCountAccoutabilityType(new AccountabilityType(), page).getPage().getTotalItems());
+	}
+
 	public void testDeleteTypeOnlyWhenUnused() {
 		AccountabilityType type = new AccountabilityType();
 		type.setName("deputy");

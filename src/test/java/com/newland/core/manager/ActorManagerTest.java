@@ -1,11 +1,17 @@
 package com.newland.core.manager;
 
 import com.newland.core.model.Accountability;
+import com.newland.core.model.AccountabilityType;
 import com.newland.core.model.Actor;
 import com.newland.core.other.BusinessException;
+import com.newland.core.pagination.Page;
+import com.newland.core.pagination.Result;
 import com.newland.core.test.TestHelper;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 public class ActorManagerTest extends TestHelper {
 
@@ -43,6 +49,40 @@ public class ActorManagerTest extends TestHelper {
 		actorManager.deleteActor(actor.getId());
 		assertNull(actorManager.getActor(actor.getId()));
 		assertTrue(accountabilityManager.findByAccountability(probe).isEmpty());
+	}
+
+	private List<String> names(List<Actor> actors) {
+		List<String> names = new ArrayList<String>();
+		for (Actor actor : actors) {
+			names.add(actor.getName());
+		}
+		Collections.sort(names);
+		return names;
+	}
+
+	public void testBrowseHierarchy() {
+		Actor sales = actorManager.getActor(2L);
+		Actor alice = actorManager.getActor(10L);
+		AccountabilityType groupTree = new AccountabilityType();
+		groupTree.setId(1L);
+		assertEquals("[Head office]", names(actorManager.findRootActor(null)).toString());
+		assertEquals("[Head office, Sales]", names(actorManager.findAllActor(groupTree)).toString());
+		assertEquals("[Alice, Bob, Head office, Sales]", names(actorManager.findAllActor(null)).toString());
+		assertEquals("[Alice, Bob]", names(actorManager.findChildrenActor(sales, null)).toString());
+		assertEquals("[Alice, Bob, Sales]", names(actorManager.findAllChildrenActor(actorManager.getActor(1L), null)).toString());
+		assertTrue(actorManager.findChildrenActor(sales, groupTree).isEmpty());
+		assertEquals("[Admin, Head office, Sales]", names(actorManager.findAllParentActor(alice, null)).toString());
+
+		Page page = new Page();
+		page.setPageSize(1);
+		page.setCurrentPage(2);
+		Result<Actor> parents = actorManager.findParentActor(alice, null, page);
+		assertEquals(2, parents.getPage().getTotalItems());
+		assertEquals(1, parents.getContent().size());
+		Actor probe = new Actor();
+		probe.setActorType(1L);
+		assertEquals(3, actorManager.findActor(probe, new Page()).getPage().getTotalItems());
+		assertEquals(3, actorManager.findActor(probe).size());
 	}
 
 	public void testRules() {

@@ -32,6 +32,7 @@ public class AccountabilityManager extends BaseManager implements IAccountabilit
 	}
 
 	public Long deleteAccountability(Accountability accountability) {
+		accountabilityDao.delete(accountability);
 		return null;
 	}
 

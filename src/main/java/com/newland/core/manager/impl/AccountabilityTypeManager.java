@@ -58,7 +58,7 @@ public class AccountabilityTypeManager extends BaseManager implements IAccountab
 	}
 
 	public List<AccountabilityType> findAccoutabilityType(AccountabilityType accountabilityType) {
-		return null;
+		return accountabilityTypeDao.findByArgs(BeanUtils.pojo2Map(accountabilityType));
 	}
 
 	public AccountabilityType getById(Long Id) {
@@ -66,7 +66,7 @@ public class AccountabilityTypeManager extends BaseManager implements IAccountab
 	}
 
 	public Result<AccountabilityType> pageCountAccoutabilityType(AccountabilityType accountabilityType, Page page) {
-		return null;
+		return accountabilityTypeDao.pageCountByArgs(BeanUtils.pojo2Map(accountabilityType), page);
 	}
 
 	public void updateAccoutabilityType(AccountabilityType accountabilityType) {

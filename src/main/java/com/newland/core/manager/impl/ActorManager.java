@@ -1,17 +1,23 @@
 package com.newland.core.manager.impl;
 
+import com.newland.core.dao.ActorDao;
 import com.newland.core.manager.BaseManager;
 import com.newland.core.manager.IActorManager;
 import com.newland.core.model.Accountability;
 import com.newland.core.model.AccountabilityType;
 import com.newland.core.model.Actor;
+import com.newland.core.other.BeanUtils;
 import com.newland.core.pagination.Page;
 import com.newland.core.pagination.Result;
 import com.newland.core.server.IAccountabilityServer;
 import com.newland.core.server.IActorServer;
+import com.newland.core.utils.VarConst;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class ActorManager extends BaseManager implements IActorManager {
 	
@@ -19,6 +25,7 @@ public class ActorManager extends BaseManager implements IActorManager {
 	
 	private IActorServer actorServer;
 	private IAccountabilityServer accountabilityServer;
+	private ActorDao actorDao;
 
 	public Actor createActor(Actor actor, Accountability accountability) {
 		Actor act = this.createActor(actor);
@@ -39,47 +46,74 @@ public class ActorManager extends BaseManager implements IActorManager {
 	}
 
 	public List<Actor> findActor(Actor actor) {
-		return null;
+		return actorDao.findByActor(BeanUtils.pojo2Map(actor));
 	}
 
 	public Result<Actor> findActor(Actor actor, Page page) {
-		return null;
+		return actorDao.pageCountByActor(BeanUtils.pojo2Map(actor), page);
 	}
 
 	public Result<Actor> findAllActor(AccountabilityType type, Page page) {
-		return null;
+		return actorDao.pageCountRootActor(hierarchyArgs(VarConst.NULL_PARENT_ID, type), page);
 	}
 	
 	public List<Actor> findAllActor(AccountabilityType type){
-		return null;
+		return withAllChildren(findRootActor(type), type);
 	}
 
 	public List<Actor> findAllChildrenActor(Actor actor, AccountabilityType type) {
-		return null;
+		return withAllChildren(findChildrenActor(actor, type), type);
 	}
 
 	public List<Actor> findAllParentActor(Actor actor, AccountabilityType type) {
-		return null;
+		List<Actor> all = new ArrayList<Actor>();
+		for (Actor parent : findParentActor(actor, type)) {
+			all.add(parent);
+			all.addAll(findAllParentActor(parent, type));
+		}
+		return all;
 	}
 
 	public Result<Actor> findChildrenActor(Actor actor, AccountabilityType type, Page page) {
-		return null;
+		return actorDao.pageCountChildActor(hierarchyArgs(actor.getId(), type), page);
 	}
 
 	public List<Actor> findChildrenActor(Actor actor, AccountabilityType type) {
-		return null;
+		return actorDao.findChildActor(hierarchyArgs(actor.getId(), type));
 	}
 
 	public Result<Actor> findParentActor(Actor actor, AccountabilityType type, Page page) {
-		return null;
+		return actorDao.pageCountParentActor(hierarchyArgs(actor.getId(), type), page);
 	}
 
 	public List<Actor> findParentActor(Actor actor, AccountabilityType type) {
-		return null;
+		return actorDao.findParentActor(hierarchyArgs(actor.getId(), type));
 	}
 
 	public List<Actor> findRootActor(AccountabilityType type) {
-		return null;
+		return actorDao.findRootActor(hierarchyArgs(VarConst.NULL_PARENT_ID, type));
+	}
+
+	/**
+	 * 层级查询条件：上级或下级的actor id，以及关系类型（为空时不限）
+	 */
+	private Map<String, Object> hierarchyArgs(Long actorId, AccountabilityType type) {
+		Map<String, Object> args = new HashMap<String, Object>();
+		args.put("rootactorid", actorId);
+		args.put("type", type == null ? null : type.getId());
+		return args;
+	}
+
+	/**
+	 * 给定的actor及其全部下级
+	 */
+	private List<Actor> withAllChildren(List<Actor> actors, AccountabilityType type) {
+		List<Actor> all = new ArrayList<Actor>();
+		for (Actor actor : actors) {
+			all.add(actor);
+			all.addAll(findAllChildrenActor(actor, type));
+		}
+		return all;
 	}
 
 	public Actor getActor(Long id) {
@@ -97,5 +131,9 @@ public class ActorManager extends BaseManager implements IActorManager {
 
 	public void setActorServer(IActorServer actorServer) {
 		this.actorServer = actorServer;
+	}
+
+	public void setActorDao(ActorDao actorDao) {
+		this.actorDao = actorDao;
 	}
 }

@@ -19,11 +19,11 @@ public class PortalManager extends BaseManager implements IPortalManager{
 	}
 
 	public Portlet addPortlet(Portlet portlet) {
-		return null;
+		return protalServer.addPortlet(portlet);
 	}
 
 	public List<Portlet> queryPortalPorlet(Long portalId) {
-		return null;
+		return protalServer.queryPortalPorlet(portalId);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -1,10 +1,13 @@
 package com.newland.core.server.impl;
 
 import com.newland.core.dao.PortalDao;
+import com.newland.core.dao.PortletDao;
 import com.newland.core.dao.UserPortletDao;
 import com.newland.core.model.Portal;
 import com.newland.core.model.Portlet;
 import com.newland.core.model.UserPortlet;
+import com.newland.core.other.BeanUtils;
+import com.newland.core.other.Constants;
 import com.newland.core.server.BaseServer;
 import com.newland.core.server.IPortalServer;
 
@@ -18,6 +21,7 @@ public class PortalServer extends BaseServer<Portal> implements IPortalServer {
 	 */
 	private PortalDao protalDao;
 	private UserPortletDao userPortletDao;
+	private PortletDao portletDao;
 
 	@Override
 	public Portal addPortal(Portal portal) {
@@ -28,13 +32,17 @@ public class PortalServer extends BaseServer<Portal> implements IPortalServer {
 
 	@Override
 	public Portlet addPortlet(Portlet portlet) {
-		return null;
+		portletDao.create(portlet);
+		return portlet;
 	}
 
 	@Override
 	public List<Portlet> queryPortalPorlet(Long portalId) {
-		return null;
-		
+		// 只返回该portal下有效的portlet
+		Portlet portlet = new Portlet();
+		portlet.setPortalId(portalId);
+		portlet.setStatus(Constants.STATUS_VALID);
+		return portletDao.findByArgs(BeanUtils.pojo2Map(portlet));
 	}
 
 	@Override
@@ -53,6 +61,10 @@ public class PortalServer extends BaseServer<Portal> implements IPortalServer {
 
 	public void setUserPortletDao(UserPortletDao userPortletDao) {
 		this.userPortletDao = userPortletDao;
+	}
+
+	public void setPortletDao(PortletDao portletDao) {
+		this.portletDao = portletDao;
 	}
 
 }

@@ -2,6 +2,7 @@ package com.newland.core.server.impl;
 
 import com.newland.core.dao.ResourceDao;
 import com.newland.core.model.Resource;
+import com.newland.core.other.BeanUtils;
 import com.newland.core.pagination.Page;
 import com.newland.core.pagination.Result;
 import com.newland.core.server.BaseServer;
@@ -34,6 +35,7 @@ public class ResourceServer extends BaseServer<Resource> implements IResourceSer
 	}
 
 	public Long delete(Resource resource) {
+		resourceDao.delete(resource);
 		return null;
 	}
 
@@ -55,20 +57,25 @@ public class ResourceServer extends BaseServer<Resource> implements IResourceSer
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("actorId", actorId);
 		map.put("resType", resType);
+		map.put("parentId", null);
 		return resourceDao.findActorResource(map);
 	}
 
 	public List<Resource> findActorResource(Long actorId, Integer resType,
 			Long parentId) {
-		return null;
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("actorId", actorId);
+		map.put("resType", resType);
+		map.put("parentId", parentId);
+		return resourceDao.findActorResource(map);
 	}
 
 	public List<Resource> findResource(Resource resource) {
-		return null;
+		return resourceDao.findResource(BeanUtils.pojo2Map(resource));
 	}
 
 	public Result<Resource> findResource(Resource resource, Page page) {
-		return null;
+		return resourceDao.pageCountByArgs(BeanUtils.pojo2Map(resource), page);
 	}
 
 	@Override
@@ -81,7 +88,7 @@ public class ResourceServer extends BaseServer<Resource> implements IResourceSer
 	}
 
 	public List<Resource> findActorCustomResource(Long actorId) {
-		return null;
+		return findActorResource(actorId, null, null);
 	}
 
 }
