@@ -4,6 +4,7 @@ import com.newland.core.bssp.business.BsspBusinessRequest;
 import com.newland.core.bssp.business.BsspBusinessResponse;
 
 import java.io.InputStream;
+import java.util.Date;
 
 import org.apache.commons.lang.exception.ExceptionUtils;
 import org.apache.commons.logging.Log;
@@ -39,7 +40,28 @@ public class BsspRpcClientImpl implements BsspClient {
 	private String encode	= "UTF-8";	//报文使用的字符编码
 
 	public void send(BsspBusinessRequest request, BsspBusinessResponse response) throws BsspException {
-		
+		//设置请求头
+		request.setCont_version(this.contVersion);
+		request.setMsg_version(this.msgVersion);
+		if(request.getRequest_seq()==null)
+			request.setRequest_seq(BsspUtils.getBsspSeq());
+		if(request.getRequest_source()==null)
+			request.setRequest_source(this.requestSource);
+		request.setRequest_time(BsspUtils.getDateString(new Date()));
+		if(request.getRequest_type()==null)
+			request.setRequest_type(this.requestType);
+		if(request.getVerify_code()==null)
+			request.setVerify_code(this.verifyCode);
+
+		StringBuffer reqStr = new StringBuffer();
+		reqStr.append("<?xml version=\"1.0\" encoding=\"" + this.encode + "\"?>")
+				.append("<operation_in>");
+		reqStr.append(XmlUtils.convertObjectToXMLStr(request));
+		reqStr.append("</operation_in>");
+
+		// 不检查resp_result：远程方法的异常由BsspRpc从返回结果中抛出
+		InputStream rezIn = baseClient.send(reqStr.toString());
+		getResult(rezIn, response);
 	}
 
 	/**

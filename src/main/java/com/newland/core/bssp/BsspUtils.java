@@ -26,7 +26,8 @@ public class BsspUtils {
 
 	public static void copyRequestToResponse(BsspServerRequest request,
 			BsspServerResponse response) {
-
+		response.setAccept_id(BsspUtils.getBsspSeq());
+		response.setResponse_time(BsspUtils.getDateString(new Date()));
 	}
 
 	public static String getDateString(Date date) {

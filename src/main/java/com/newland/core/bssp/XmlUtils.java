@@ -120,9 +120,12 @@ public class XmlUtils {
 	}
 
 	/**
-	 * 对xml文本内容中的特殊字符进行转义
+	 * 对xml文本内容中的特殊字符进行转义，整段为一个CDATA节的值原样保留
 	 */
 	private static String escapeText(String text) {
+		if (text.startsWith("<![CDATA[") && text.indexOf("]]>") == text.length() - 3) {
+			return text;
+		}
 		StringBuffer sb = new StringBuffer(text.length());
 		for (int i = 0; i < text.length(); i++) {
 			char c = text.charAt(i);
