@@ -3,6 +3,7 @@ package com.newland.core.other;
 import java.io.InputStream;
 import java.util.Properties;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -25,7 +26,7 @@ public class ConfigurableConstants {
 		} catch (Exception e) {
 			logger.error("load " + propertyFileName + " into Constants error!", e);
 		} finally {
-			org.apache.commons.io.IOUtils.closeQuietly(in);
+			IOUtils.closeQuietly(in);
 		}
 	}
 
