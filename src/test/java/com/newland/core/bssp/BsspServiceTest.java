@@ -9,12 +9,15 @@ import com.newland.core.bssp.server.BsspServerProvider;
 import com.newland.core.bssp.server.BsspServerResponse;
 import com.newland.core.bssp.server.BsspServerServiceImpl;
 import com.newland.core.bssp.server.OrderReq;
-import com.newland.core.manager.IServerLogManager;
+import com.newland.core.dao.ServerLogDao;
+import com.newland.core.manager.impl.ServerLogManager;
 import com.newland.core.model.ServerLog;
 import com.newland.core.other.BusinessException;
+import com.newland.core.server.impl.LogServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -64,14 +67,15 @@ public class BsspServiceTest extends TestCase {
 				+ "<order_content><order_req><text>" + text + "</text></order_req></order_content></operation_in>";
 	}
 
-	public void testServerService() throws Exception {
+	/** 日志经ServerLogManager与LogServer写入logs */
+	private BsspServerServiceImpl serverService(final List<ServerLog> logs) {
 		BsspServerServiceImpl service = new BsspServerServiceImpl();
-		final List<ServerLog> logs = new ArrayList<ServerLog>();
-		service.setServerLogManager(new IServerLogManager() {
-			public void log(ServerLog serverLog) {
-				logs.add(serverLog);
-			}
-		});
+		LogServer logServer = new LogServer();
+		logServer.setServerLogDao((ServerLogDao) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { ServerLogDao.class }, (proxy, method, args) -> logs.add((ServerLog) args[0]) ? null : null));
+		ServerLogManager serverLogManager = new ServerLogManager();
+		serverLogManager.setLogServer(logServer);
+		service.setServerLogManager(serverLogManager);
 		service.setActorWrapper(new ActorWrapper());
 		HashMap<String, BsspServerProvider> providers = new HashMap<String, BsspServerProvider>();
 		BsspServerProvider provider = request -> {
@@ -90,7 +94,12 @@ public class BsspServiceTest extends TestCase {
 		contents.put("RATO_Echo", EchoReq.class.getName());
 		service.setServerMap(providers);
 		service.setRequestContentMap(contents);
+		return service;
+	}
 
+	public void testServerService() throws Exception {
+		List<ServerLog> logs = new ArrayList<ServerLog>();
+		BsspServerServiceImpl service = serverService(logs);
 		Element ok = call(service, order("ECHO", "hello"));
 		assertEquals("0", ok.elementText("accept_result"));
 		assertEquals("hello", ok.element("order_content").elementText("resp_desc"));
@@ -108,6 +117,15 @@ public class BsspServiceTest extends TestCase {
 
 		call(service, order("RATO_Echo", "ping"));
 		assertEquals(3, logs.size());
+	}
+
+	/** 没有process_code或不是XML的报文得到accept_result 2，不写日志 */
+	public void testServerFormatErrors() throws Exception {
+		List<ServerLog> logs = new ArrayList<ServerLog>();
+		BsspServerServiceImpl service = serverService(logs);
+		assertEquals("2", call(service, "<operation_in><request_source>x</request_source></operation_in>").elementText("accept_result"));
+		assertEquals("2", call(service, "junk").elementText("accept_result"));
+		assertTrue(logs.isEmpty());
 	}
 
 	private BsspBusinessServiceImpl businessService() {

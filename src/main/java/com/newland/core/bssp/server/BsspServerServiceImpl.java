@@ -72,8 +72,8 @@ public class BsspServerServiceImpl implements BsspService {
 		}
 
 		// finally runs on every path, including the timeout return, so a reply is always
-		// attempted. The log is always stored unless the code is RATO_Echo or an earlier step
-		// throws.
+		// attempted. The log is always stored unless the code is RATO_Echo or missing, or an
+		// earlier step throws.
 		try {
 			// 1. 将请求报文转换为对象
 			SAXReader reader = new SAXReader();
@@ -159,9 +159,9 @@ public class BsspServerServiceImpl implements BsspService {
 			os.write(retValue.toString().getBytes(encode));		
 			
 			serverLog.setEndTime(new Date());
-			 // Echo calls are matched case-insensitively and are never logged. A missing process
-			 // code gets logged.
-			 if("RATO_Echo".equalsIgnoreCase(serverLog.getProcessCode())){
+			 // Echo calls are matched case-insensitively and are never logged. Neither is a call
+			 // without a process code, which the log refuses.
+			 if(serverLog.getProcessCode() == null || "RATO_Echo".equalsIgnoreCase(serverLog.getProcessCode())){
 				 return;
 			 }
 
