@@ -72,7 +72,10 @@ public class BsspServiceTest extends TestCase {
 		BsspServerServiceImpl service = new BsspServerServiceImpl();
 		LogServer logServer = new LogServer();
 		logServer.setServerLogDao((ServerLogDao) Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class<?>[] { ServerLogDao.class }, (proxy, method, args) -> logs.add((ServerLog) args[0]) ? null : null));
+				new Class<?>[] { ServerLogDao.class }, (proxy, method, args) -> {
+					logs.add((ServerLog) args[0]);
+					return null;
+				}));
 		ServerLogManager serverLogManager = new ServerLogManager();
 		serverLogManager.setLogServer(logServer);
 		service.setServerLogManager(serverLogManager);
