@@ -6,8 +6,11 @@ import com.newland.core.bssp.rpc.BsspRpcProxyFactoryBean;
 import com.newland.core.bssp.rpc.BsspRpcService;
 import com.newland.core.other.BusinessException;
 
+import java.io.InvalidClassException;
 import java.net.InetSocketAddress;
-import java.util.Collections;
+import java.net.URI;
+import java.util.HashMap;
+import java.util.Map;
 
 import junit.framework.TestCase;
 
@@ -18,10 +21,13 @@ import com.sun.net.httpserver.HttpServer;
  */
 public class BsspRpcTest extends TestCase {
 
-	public void testRoundTrip() throws Exception {
+	public void testRoundTrip() throws Throwable {
 		final BsspRpcService service = new BsspRpcService();
 		service.setEncode("UTF-8");
-		service.setServerMap(Collections.<String, Object> singletonMap("actorWrapper", new ActorWrapper()));
+		Map<String, Object> serverMap = new HashMap<String, Object>();
+		serverMap.put("actorWrapper", new ActorWrapper());
+		serverMap.put("uri", URI.create("a/b"));
+		service.setServerMap(serverMap);
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/bssp/rpc", exchange -> {
 			exchange.sendResponseHeaders(200, 0);
@@ -51,6 +57,19 @@ public class BsspRpcTest extends TestCase {
 				fail();
 			} catch (BusinessException e) {
 				assertEquals("请指定用户类型！", e.getMessage());
+			}
+
+			// 只还原值类型与本项目的类：服务端不还原URI参数，客户端不还原URI返回值
+			try {
+				rpc.invoke("uri", "compareTo", new Class[] { URI.class }, new Object[] { URI.create("a/c") });
+				fail();
+			} catch (BusinessException e) {
+				assertTrue(e.getMessage(), e.getMessage().contains("java.net.URI"));
+			}
+			try {
+				rpc.invoke("uri", "resolve", new Class[] { String.class }, new Object[] { "c" });
+				fail();
+			} catch (InvalidClassException e) {
 			}
 		} finally {
 			server.stop(0);

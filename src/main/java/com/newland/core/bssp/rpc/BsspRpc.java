@@ -64,7 +64,7 @@ public class BsspRpc {
 		response.setContent(resContent);
 		bsspClient.send(request, response);
 		String resultStr = resContent.getResult();
-		ObjectInputStream resultInt = new ObjectInputStream(
+		ObjectInputStream resultInt = new BsspRpcObjectInputStream(
 				new ByteArrayInputStream(Base64.decodeBase64(resultStr
 						.getBytes())));
 		Object result = resultInt.readObject();

@@ -53,14 +53,14 @@ public class BsspRpcService implements BsspService {
 			saxReader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			saxReader.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			Document doc = null;
-			String inStr = new String(IOUtils.toByteArray(inputStream));
+			String inStr = new String(IOUtils.toByteArray(inputStream), encode);
 			if (inStr != null && inStr.startsWith("%3C%3F")) {
-				inStr = new String(URLCodec.decodeUrl(inStr.getBytes()));
+				inStr = new String(URLCodec.decodeUrl(inStr.getBytes(encode)), encode);
 			}
 			if (logger.isDebugEnabled())
 				logger.debug(inStr);
 			ByteArrayInputStream byteIn = new ByteArrayInputStream(inStr
-					.getBytes());
+					.getBytes(encode));
 			try {
 				doc = saxReader.read(byteIn);
 			} catch (Exception e) {
@@ -99,13 +99,13 @@ public class BsspRpcService implements BsspService {
 			if (argStrs.length > 0) {
 				for (int i = 0; i < typeStrs.length; i++) {
 					String typeStr = typeStrs[i];
-					ObjectInputStream typeInt = new ObjectInputStream(
+					ObjectInputStream typeInt = new BsspRpcObjectInputStream(
 							new ByteArrayInputStream(Base64
 									.decodeBase64(typeStr.getBytes())));
 					argClaz[i] = (Class) typeInt.readObject();
 
 					String argStr = argStrs[i];
-					ObjectInputStream objInt = new ObjectInputStream(
+					ObjectInputStream objInt = new BsspRpcObjectInputStream(
 							new ByteArrayInputStream(Base64
 									.decodeBase64(argStr.getBytes())));
 					argObjs[i] = objInt.readObject();
@@ -137,7 +137,7 @@ public class BsspRpcService implements BsspService {
 				returnObj = new BusinessException(e1);
 			}
 			logger.warn(ExceptionUtils.getStackTrace(e1));
-			bsspResponse.getResponse().setResp_desc(e1.getMessage());
+			bsspResponse.getResponse().setResp_desc(e1 instanceof InvocationTargetException ? e1.getCause().getMessage() : e1.getMessage());
 		} finally {
 			BsspUtils.copyRequestToResponse(bsspRequest, bsspResponse);
 			ByteArrayOutputStream byteOut = new ByteArrayOutputStream();	
