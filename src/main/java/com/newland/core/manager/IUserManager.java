@@ -21,7 +21,7 @@ public interface IUserManager extends Serializable {
 
 	public void modifyPassword(Long userId, String oldPass, String newPass);
 
-	public void resetPassword(Long userId);
+	public String resetPassword(Long userId);
 
 	public User getUserByLoginidAndPasswd(String loginId, String password);
 	

@@ -34,6 +34,14 @@ public class UserManagerTest extends TestHelper {
 		Result<User> result = userManager.findUser(probe, page);
 		assertEquals(3, result.getPage().getTotalItems());
 		assertEquals(2, result.getContent().size());
+
+		User member = new User();
+		member.setName("Erin");
+		member.setActorType(1L);
+		member.setLoginId("erin");
+		Long id = userManager.createUser(member, 3L, 3L);
+		assertNotNull(id);
+		assertEquals(member.getId(), id);
 	}
 
 	public void testLogin() {
@@ -48,6 +56,11 @@ public class UserManagerTest extends TestHelper {
 			fail();
 		} catch (BusinessException e) {
 		}
+		// 重置的密码随机生成，交给调用者
+		String password = userManager.resetPassword(11L);
+		assertEquals(8, password.length());
+		assertFalse(password.equals(userManager.resetPassword(11L)));
+		assertEquals("Bob", userManager.getUserByLoginidAndPasswd("bob", userManager.resetPassword(11L)).getName());
 	}
 
 	/** 查找方法经FinderIntroductionInterceptor执行同名的命名查询 */

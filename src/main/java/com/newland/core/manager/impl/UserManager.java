@@ -12,8 +12,13 @@ import com.newland.core.pagination.Page;
 import com.newland.core.pagination.Result;
 import com.newland.core.server.IUserServer;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.util.List;
 import java.util.Map;
+
+import org.apache.commons.lang.RandomStringUtils;
 
 public class UserManager extends BaseManager implements IUserManager {
 
@@ -41,7 +46,7 @@ public class UserManager extends BaseManager implements IUserManager {
 		accountability.setStatus(Accountability.STATUS_NORMAL);
 		accountability.setType(accountabilityTypeId);
 		accountabilityDao.create(accountability);
-		return null;
+		return oneUser.getId();
 	}
 
 	public void deleteUser(Long userId) {
@@ -81,7 +86,7 @@ public class UserManager extends BaseManager implements IUserManager {
 	@SuppressWarnings("unchecked")
 	public User getUserByLoginidAndPasswd(String loginId, String password) {
 		User user = getUserByLoginId(loginId);
-		if(user.getPassword().equals(password)){
+		if(password!=null && MessageDigest.isEqual(user.getPassword().getBytes(StandardCharsets.UTF_8), password.getBytes(StandardCharsets.UTF_8))){
 			return user;
 		}else{
 			throw new BusinessException("密码不正确，请重新输入");
@@ -90,7 +95,10 @@ public class UserManager extends BaseManager implements IUserManager {
 
 	public void modifyPassword(Long userId, String oldPass, String newPass) {
 		User user = userDao.read(userId);
-		if(user.getPassword().equals(oldPass)){
+		if(user==null){
+			throw new BusinessException("用户不存在:"+userId);
+		}
+		if(oldPass!=null && MessageDigest.isEqual(user.getPassword().getBytes(StandardCharsets.UTF_8), oldPass.getBytes(StandardCharsets.UTF_8))){
 			user.setPassword(newPass);
 			userDao.update(user);
 		}else{
@@ -98,10 +106,15 @@ public class UserManager extends BaseManager implements IUserManager {
 		}
 	}
 
-	public void resetPassword(Long userId) {
+	public String resetPassword(Long userId) {
 		User user = userDao.read(userId);
-		user.setPassword("123456");
+		if(user==null){
+			throw new BusinessException("用户不存在:"+userId);
+		}
+		String password = RandomStringUtils.random(8, 0, 0, true, true, null, new SecureRandom());
+		user.setPassword(password);
 		userDao.update(user);
+		return password;
 	}
 
 	public void updateUser(User user) {
