@@ -1,6 +1,7 @@
 package com.newland.core.bssp;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -209,10 +210,14 @@ public class XmlUtils {
 						try {
 							for(int i =0; i < eles.size(); i++){
 								Element ele = (Element) eles.get(i);
-								Object obj = null;
-								if(clz.getEnclosingClass() != null)
-									obj = clz.getEnclosingClass().newInstance();
-								convertElementToObject(ele ,obj);
+								// The item type is the list field's type argument, e.g. Item for List<Item>.
+								Class itemClz = (Class) ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
+								Object obj = itemClz.newInstance();
+								if(obj instanceof java.lang.String){
+									obj = ele.getStringValue();
+								}else{
+									convertElementToObject(ele ,obj);
+								}
 								objs.add(obj);
 							}
 							org.apache.commons.beanutils.PropertyUtils.setProperty(object, field.getName(), objs);
