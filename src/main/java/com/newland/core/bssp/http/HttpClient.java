@@ -97,6 +97,8 @@ public class HttpClient implements InitializingBean, BaseClient {
 			urlcon.setRequestMethod(requestMethod);
 			urlcon.setDoOutput(true);
 			urlcon.setDoInput(true);
+			urlcon.setConnectTimeout(requestTimeout);
+			urlcon.setReadTimeout(requestTimeout);
 			urlcon.connect();
 			out = urlcon.getOutputStream();
 			DataOutputStream dos = new DataOutputStream(out);
@@ -128,8 +130,8 @@ public class HttpClient implements InitializingBean, BaseClient {
 						+ urlcon.getResponseMessage());
 			}
 
-			// Decoded with the platform default charset, then re-encoded with requestEncode below.
-			String response = byteOut.toString();
+			// Decoded with requestEncode, and re-encoded with it below.
+			String response = byteOut.toString(requestEncode);
 			if (logger.isDebugEnabled()) {
 				logger.debug("BSSP 收到信息(长度" + urlcon.getContentLength()
 						+ "): " + response);
@@ -157,7 +159,7 @@ public class HttpClient implements InitializingBean, BaseClient {
 	}
 
 	/**
-	 * 逐行读取全部应答内容，跳过分块长度行
+	 * 逐行读取全部应答内容，分块传输已由连接解开
 	 * 
 	 * @param ins
 	 * @param byteOut
@@ -165,28 +167,12 @@ public class HttpClient implements InitializingBean, BaseClient {
 	 */
 	private void readIn(InputStream ins, ByteArrayOutputStream byteOut)
 			throws IOException {
-		// Recurses once per line until readRawLine returns null at end of stream.
-		byte[] line = readRawLine(ins);
-		if (line == null)
-			return;
-		// A chunk-length line is dropped and the line after it is written without its CRLF. Any
-		// other line is written with its line ending.
-		int nextSize = getNextSize(line);
-		if (nextSize >= 0) {
-			line = readRawLine(ins);
-			if (line != null) {
-				int length = line.length;
-				if (length >= 2 && line[length - 2] == '\r') {
-					byteOut.write(line, 0, length - 2);
-				} else {
-					byteOut.write(line);
-				}
-			}
-		} else {
+		// Each line is written with its line ending until readRawLine returns null at end of
+		// stream.
+		byte[] line;
+		while ((line = readRawLine(ins)) != null) {
 			byteOut.write(line);
 		}
-
-		readIn(ins, byteOut);
 	}
 
 	/**
@@ -224,31 +210,6 @@ public class HttpClient implements InitializingBean, BaseClient {
 		} catch (Exception ex) {
 			return null;
 		}
-	}
-
-	/**
-	 * 将以CRLF结尾的十六进制长度行解析为数值，其他行返回-1
-	 * 
-	 * @param line
-	 * @return
-	 */
-	private int getNextSize(byte[] line) {
-		if (line == null)
-			return -1;
-		int length = line.length;
-		int nextSize = -1;
-		// Between 2 and 6 bytes allows at most 4 hex digits plus CRLF, so the largest value is
-		// 0xFFFF = 65535. Any short hex-only line counts, e.g. "abc\r\n" gives 2748 and "0\r\n"
-		// gives 0.
-		if (length >= 2 && length <= 6 && line[length - 2] == '\r' && line[length - 1] == '\n') {
-			String hex = new String(line, 0, length - 2);
-			try {
-				nextSize = Integer.parseInt(hex, 16);
-			} catch (NumberFormatException e) {
-				nextSize = -1;
-			}
-		}
-		return nextSize;
 	}
 
 	/**
