@@ -26,6 +26,7 @@ import junit.framework.TestCase;
 
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
+import org.springframework.transaction.TransactionTimedOutException;
 
 /**
  * BSSP服务端与BsspClientImpl，使用测试提供的服务
@@ -86,6 +87,9 @@ public class BsspServiceTest extends TestCase {
 			if ("fail".equals(text)) {
 				throw new BusinessException("refused");
 			}
+			if ("slow".equals(text)) {
+				throw new TransactionTimedOutException("timed out");
+			}
 			BsspServerResponse response = new BsspServerResponse();
 			response.getOrder_content().setResp_desc(text);
 			return response;
@@ -118,8 +122,14 @@ public class BsspServiceTest extends TestCase {
 		assertEquals("refused", failed.element("order_content").elementText("resp_desc"));
 		assertEquals(Integer.valueOf(2), logs.get(2).getResult());
 
+		// 事务超时也得到完整的应答，日志结果为3
+		Element timedOut = call(service, order("ECHO", "slow"));
+		assertEquals("1", timedOut.elementText("accept_result"));
+		assertEquals("timed out", timedOut.element("order_content").elementText("resp_desc"));
+		assertEquals(Integer.valueOf(3), logs.get(3).getResult());
+
 		call(service, order("RATO_Echo", "ping"));
-		assertEquals(3, logs.size());
+		assertEquals(4, logs.size());
 	}
 
 	/** 没有process_code或不是XML的报文得到accept_result 2，不写日志 */

@@ -71,9 +71,8 @@ public class BsspServerServiceImpl implements BsspService {
 			is = new ByteArrayInputStream(data);
 		}
 
-		// finally runs on every path, including the timeout return, so a reply is always
-		// attempted. The log is always stored unless the code is RATO_Echo or missing, or an
-		// earlier step throws.
+		// finally runs on every path, so a reply is always attempted. The log is always stored
+		// unless the code is RATO_Echo or missing, or an earlier step throws.
 		try {
 			// 1. 将请求报文转换为对象
 			SAXReader reader = new SAXReader();
@@ -117,11 +116,8 @@ public class BsspServerServiceImpl implements BsspService {
 				logger.warn("\u8bf7\u6c42\u62a5\u6587\u683c\u5f0f\u9519\u8bef\uff0c\u6ca1\u5305\u542b\u670d\u52a1\u53f7\uff01");
 				throw new BsspException("\u8bf7\u6c42\u62a5\u6587\u683c\u5f0f\u9519\u8bef\uff0c\u6ca1\u5305\u542b\u670d\u52a1\u53f7\uff01");
 			}
-		} catch (TransactionTimedOutException e){
-			serverLog.setResult(3);
-			return;
 		} catch (Exception e) {
-			serverLog.setResult(2);
+			serverLog.setResult(e instanceof TransactionTimedOutException ? 3 : 2);
 			logger.warn(ExceptionUtils.getStackTrace(e));
 			// If rsp already exists when a later step throws, it is sent as the provider built it,
 			// with no error codes added.
