@@ -16,6 +16,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -288,19 +290,21 @@ public class GenericDaoHibernateImpl<T, PK extends Serializable> implements
         Query batchQuery = this.prepareQuery(method, filterArgs);
         batchQuery.setFirstResult(page.getBeginIndex()).setMaxResults(
                 page.getPageSize());
-        // The count query keeps everything from the first lowercase "from" onward, so the select
-        // list is replaced while joins, where and order clauses stay.
+        // The count query keeps everything from the first "from" keyword onward, in any case, so
+        // the select list is replaced while joins, where and order clauses stay.
         String queryStr = batchQuery.getQueryString();
-        int fromIndex = queryStr.indexOf("from");
+        Matcher fromMatcher = Pattern.compile("\\bfrom\\b", Pattern.CASE_INSENSITIVE).matcher(queryStr);
+        int fromIndex = fromMatcher.find() ? fromMatcher.start() : -1;
+        int distinctIndex = queryStr.toLowerCase().indexOf("distinct");
         long count = 0;
         if (batchQuery instanceof SQLQuery) {
             String countSql = null;
-            // Only a "distinct" found after the start of the string switches to the distinct
-            // count.
-            if (queryStr.indexOf("distinct") > 0) {
+            // Only a "distinct" found after the start of the string switches to counting the
+            // distinct rows of the whole query.
+            if (distinctIndex > 0) {
                 countSql = (new StringBuilder(
-                "select count(distinct 1) as count_ "))
-                .append(queryStr.substring(fromIndex, queryStr.length()))
+                "select count(1) as count_ from ("))
+                .append(queryStr).append(") distinct_")
                 .toString();
             } else {
                 // e.g. "select * from t where a=?" becomes "select count(1) as count_ from t where
@@ -322,7 +326,7 @@ public class GenericDaoHibernateImpl<T, PK extends Serializable> implements
             // HQL that aliases the entity as t_ counts that alias, e.g. "select t_ from User t_
             // where ..." becomes "select count(t_) from User t_ where ...".
             if (queryStr.indexOf(" t_") > 0) {
-                if (queryStr.indexOf("distinct") > 0) {
+                if (distinctIndex > 0) {
                     countSql = (new StringBuilder(
                     "select count(distinct t_) "))
                     .append(queryStr.substring(fromIndex, queryStr.length()))
@@ -334,9 +338,10 @@ public class GenericDaoHibernateImpl<T, PK extends Serializable> implements
                     .toString();
                 }
             } else {
-                if (queryStr.indexOf("distinct") > 0) {
-                    countSql = (new StringBuilder(
-                    "select count(distinct *) "))
+                if (distinctIndex > 0) {
+                    // e.g. "select distinct u.name from User u" counts "distinct u.name".
+                    countSql = (new StringBuilder("select count("))
+                    .append(queryStr.substring(distinctIndex, fromIndex).trim()).append(") ")
                     .append(queryStr.substring(fromIndex, queryStr.length()))
                     .toString();
                 } else {
