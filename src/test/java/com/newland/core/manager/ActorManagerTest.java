@@ -98,9 +98,16 @@ public class ActorManagerTest extends TestHelper {
 		} catch (BusinessException e) {
 		}
 		try {
-			// 角色成员关系要求父为角色或子为用户
+			// 角色成员关系要求父为角色且子为用户
 			actorManager.createActor(group("Role group"), under(3L, 1L));
 			fail("type forbids a group under a group");
+		} catch (BusinessException e) {
+			assertEquals("-8", e.getCode());
+		}
+		try {
+			// 父的类型合规，子的类型不合规
+			actorManager.createActor(group("Member group"), under(2L, 2L));
+			fail("type forbids a group as a group member");
 		} catch (BusinessException e) {
 			assertEquals("-8", e.getCode());
 		}

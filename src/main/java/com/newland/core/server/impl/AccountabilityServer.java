@@ -51,13 +51,13 @@ public class AccountabilityServer extends BaseServer<Accountability> implements 
 		ValidateUtils.notNull(childActor, "ChildActor");
 
 		// Without a parent, the child's type must equal the type's allowed child. With a parent,
-		// the relation is refused only when both the parent type and the child type differ from
-		// the allowed ones.
+		// the relation is refused when the parent type or the child type differs from the allowed
+		// one.
 		if (parentActor == null
 				&& (childActor.getActorType().equals(accountabilityType.getAllowedChild()) == false)
 				|| parentActor != null
-				&& parentActor.getActorType().equals(accountabilityType.getAllowedParent()) == false
-				&& (childActor.getActorType().equals(accountabilityType.getAllowedChild()) == false)) {
+				&& (parentActor.getActorType().equals(accountabilityType.getAllowedParent()) == false
+				|| childActor.getActorType().equals(accountabilityType.getAllowedChild()) == false)) {
 			throw new BusinessException(BusinessExceptionCode.BUSINESS_VALID, new StringBuilder("ParentActor为‘")
 					.append(accountability.getParentActor()).append("’的Actor与ChildActor为‘")
 					.append(accountability.getChildActor()).append("’的Actor，不能建立AccountabilityType为'")
