@@ -118,15 +118,16 @@ public abstract class TestHelper extends TestCase {
 		closeSession();
 		if(needIninate){
 			try {
-				DatabaseOperation.DELETE_ALL.execute(connection, getDataSet());
-			} catch (Exception e) {
-				DatabaseOperation.DELETE.execute(connection, getDataSet());
+				try {
+					DatabaseOperation.DELETE_ALL.execute(connection, getDataSet());
+				} catch (Exception e) {
+					DatabaseOperation.DELETE.execute(connection, getDataSet());
+				}
+				DatabaseOperation.INSERT.execute(connection, getDataSet());
+				connection.getConnection().commit();
 			} finally {
-				DatabaseOperation.DELETE_ALL.execute(connection, getDataSet());
+				connection.close();
 			}
-			DatabaseOperation.INSERT.execute(connection, getDataSet());
-			connection.getConnection().commit();
-			connection.close();
 		}
 	
 	}
@@ -143,6 +144,17 @@ public abstract class TestHelper extends TestCase {
 							.getString("dataset_path",DEFAULT_DATASET_PATH)));
 		}
 		return baseDataSet;
+	}
+
+	/**
+	 * 获取指定路径的数据集
+	 * 
+	 * @param resourcePath
+	 *            File or url path
+	 * @return IDataSet
+	 */
+	private static IDataSet getDataSet(String resourcePath) throws Exception {
+		return new FlatXmlDataSet(ResourceUtils.getFile(resourcePath));
 	}
 	
 	/**
@@ -282,42 +294,42 @@ public abstract class TestHelper extends TestCase {
 	// 设定数据集        
 	/*------------------------------------------------------------------------------------*/
 	public static void cleanInsertDataSet(String resourcePath) throws Exception {
-		DatabaseOperation.CLEAN_INSERT.execute(connection, getDataSet());
+		DatabaseOperation.CLEAN_INSERT.execute(connection, getDataSet(resourcePath));
 	}
 
 	/*------------------------------------------------------------------------------------*/
 	// 删除表的所有记录但保留表结构        
 	/*------------------------------------------------------------------------------------*/
 	public static void deleteAllDataSet(String resourcePath) throws Exception {
-		DatabaseOperation.DELETE_ALL.execute(connection, getDataSet());
+		DatabaseOperation.DELETE_ALL.execute(connection, getDataSet(resourcePath));
 	}
 
 	/*------------------------------------------------------------------------------------*/
 	// 删除表记录但保留表结构        
 	/*------------------------------------------------------------------------------------*/
 	public static void deleteDataSet(String resourcePath) throws Exception {
-		DatabaseOperation.DELETE.execute(connection, getDataSet());
+		DatabaseOperation.DELETE.execute(connection, getDataSet(resourcePath));
 	}
 
 	/*------------------------------------------------------------------------------------*/
 	// 插入记录        
 	/*------------------------------------------------------------------------------------*/
 	public static void insertDataSet(String resourcePath) throws Exception {
-		DatabaseOperation.INSERT.execute(connection, getDataSet());
+		DatabaseOperation.INSERT.execute(connection, getDataSet(resourcePath));
 	}
 
 	/*------------------------------------------------------------------------------------*/
 	// 刷新数据集        
 	/*------------------------------------------------------------------------------------*/
 	public static void refreshDataSet(String resourcePath) throws Exception {
-		DatabaseOperation.REFRESH.execute(connection, getDataSet());
+		DatabaseOperation.REFRESH.execute(connection, getDataSet(resourcePath));
 	}
 	
 		/*------------------------------------------------------------------------------------*/
 		// 修改记录        
 		/*------------------------------------------------------------------------------------*/
 		public static void updateDataSet(String resourcePath) throws Exception {
-			DatabaseOperation.UPDATE.execute(connection, getDataSet());
+			DatabaseOperation.UPDATE.execute(connection, getDataSet(resourcePath));
 		}
 
 	/**
