@@ -51,7 +51,7 @@ public class BsspUtils {
 	 * 8*600+5*40+17 = 5017. At 09:05:03 with counter 7 the result is "501709050307". The days part
 	 * is 2 to 4 digits long, so the total length varies.
 	 */
-	public static String getBsspSeq() {
+	public static synchronized String getBsspSeq() {
 		Calendar date = Calendar.getInstance();
 		int year = (date.get(Calendar.YEAR) % 2000) % 15;
 		int month = date.get(Calendar.MONTH) + 1;

@@ -28,7 +28,8 @@ public abstract class BaseLog4JUserFilter implements Filter {
 
 	/**
 	 * Puts the user id into the MDC before the chain runs, so every log line written while the
-	 * request is handled carries it. Without a user the value is "anonymous".
+	 * request is handled carries it, and removes it afterwards. Without a user the value is
+	 * "anonymous".
 	 */
 	public void doFilter(ServletRequest request, ServletResponse response, FilterChain chain) throws IOException, ServletException {
 		// getSession() with no arguments creates a session when none exists.
@@ -38,7 +39,11 @@ public abstract class BaseLog4JUserFilter implements Filter {
 		else {
 			MDC.put(getPropertyName(), DEFAULT_USERID);// 如果没有用户
 		}
-		chain.doFilter(request, response);
+		try {
+			chain.doFilter(request, response);
+		} finally {
+			MDC.remove(getPropertyName());
+		}
 	}
 
 	/**
