@@ -208,10 +208,10 @@ public class XmlUtils {
 					if(eles != null){
 						List objs = new ArrayList();
 						try {
+							// The item type is the list field's type argument, e.g. Item for List<Item>.
+							Class itemClz = (Class) ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
 							for(int i =0; i < eles.size(); i++){
 								Element ele = (Element) eles.get(i);
-								// The item type is the list field's type argument, e.g. Item for List<Item>.
-								Class itemClz = (Class) ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
 								Object obj = itemClz.newInstance();
 								if(obj instanceof java.lang.String){
 									obj = ele.getStringValue();

@@ -86,7 +86,7 @@ public class UserManager extends BaseManager implements IUserManager {
 	@SuppressWarnings("unchecked")
 	public User getUserByLoginidAndPasswd(String loginId, String password) {
 		User user = getUserByLoginId(loginId);
-		if(password!=null && MessageDigest.isEqual(user.getPassword().getBytes(StandardCharsets.UTF_8), password.getBytes(StandardCharsets.UTF_8))){
+		if(passwordMatches(user, password)){
 			return user;
 		}else{
 			throw new BusinessException("密码不正确，请重新输入");
@@ -98,7 +98,7 @@ public class UserManager extends BaseManager implements IUserManager {
 		if(user==null){
 			throw new BusinessException("用户不存在:"+userId);
 		}
-		if(oldPass!=null && MessageDigest.isEqual(user.getPassword().getBytes(StandardCharsets.UTF_8), oldPass.getBytes(StandardCharsets.UTF_8))){
+		if(passwordMatches(user, oldPass)){
 			user.setPassword(newPass);
 			userDao.update(user);
 		}else{
@@ -115,6 +115,10 @@ public class UserManager extends BaseManager implements IUserManager {
 		user.setPassword(password);
 		userDao.update(user);
 		return password;
+	}
+
+	private static boolean passwordMatches(User user, String password) {
+		return password!=null && MessageDigest.isEqual(user.getPassword().getBytes(StandardCharsets.UTF_8), password.getBytes(StandardCharsets.UTF_8));
 	}
 
 	public void updateUser(User user) {

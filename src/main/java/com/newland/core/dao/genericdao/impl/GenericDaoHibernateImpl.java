@@ -48,6 +48,8 @@ public class GenericDaoHibernateImpl<T, PK extends Serializable> implements
         GenericDao<T, PK>,FinderExecutor {
     private SessionFactory sessionFactory;
     
+    private static final Pattern FROM_KEYWORD = Pattern.compile("\\bfrom\\b", Pattern.CASE_INSENSITIVE);
+    
     private FinderNamingStrategy namingStrategy = new SimpleFinderNamingStrategy();
     
     private FinderArgumentTypeFactory argumentTypeFactory = new SimpleFinderArgumentTypeFactory();
@@ -293,7 +295,7 @@ public class GenericDaoHibernateImpl<T, PK extends Serializable> implements
         // The count query keeps everything from the first "from" keyword onward, in any case, so
         // the select list is replaced while joins, where and order clauses stay.
         String queryStr = batchQuery.getQueryString();
-        Matcher fromMatcher = Pattern.compile("\\bfrom\\b", Pattern.CASE_INSENSITIVE).matcher(queryStr);
+        Matcher fromMatcher = FROM_KEYWORD.matcher(queryStr);
         int fromIndex = fromMatcher.find() ? fromMatcher.start() : -1;
         int distinctIndex = queryStr.toLowerCase().indexOf("distinct");
         long count = 0;
