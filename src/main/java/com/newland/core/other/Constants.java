@@ -26,13 +26,13 @@ public class Constants extends ConfigurableConstants {
 		ERROR_BUNDLE_KEY = getProperty("constant.error_bundle_key", "i18n/errors");
 
 		// 每页显示默认记录数
-		DEFAULT_PAGE_SIZE = Integer.parseInt(getProperty("constant.default_page_size", String.valueOf(25)));
+		DEFAULT_PAGE_SIZE = Integer.parseInt(getProperty("constant.default_page_size", "25"));
 		// 默认当前页
-		DEFAULT_CURRENT_PAGE = Integer.parseInt(getProperty("constant.default_current_size", String.valueOf(1)));
+		DEFAULT_CURRENT_PAGE = Integer.parseInt(getProperty("constant.default_current_size", "1"));
 		// 默认总记录条数
-		DEFAULT_TOTAL_ITEMS = Integer.parseInt(getProperty("constant.default_record_total_size", String.valueOf(100)));
+		DEFAULT_TOTAL_ITEMS = Integer.parseInt(getProperty("constant.default_record_total_size", "100"));
 		// 默认总页数
-		DEFAULT_TOTAL_PAGES = Integer.parseInt(getProperty("constant.default_page_total_size", String.valueOf(1)));
+		DEFAULT_TOTAL_PAGES = Integer.parseInt(getProperty("constant.default_page_total_size", "1"));
 		// 用户登陆SESSION标识
 		USER_IN_SESSION = getProperty("constant.user_in_session", "loginUser");
 		// Keeps the raw batch size text, "50" by default, without parsing it.

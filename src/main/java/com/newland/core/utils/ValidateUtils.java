@@ -1,6 +1,7 @@
 package com.newland.core.utils;
 
 import com.newland.core.other.BusinessException;
+import com.newland.core.other.BusinessExceptionCode;
 
 /**
  *  验证方法 <br>
@@ -15,7 +16,7 @@ public class ValidateUtils {
 	 */
 	public static void notNull(Object obj,String label){
 		if(obj == null){
-			throw new BusinessException("-9",label+",不能为空！");
+			throw new BusinessException(BusinessExceptionCode.VALID,label+",不能为空！");
 		}
 	}
 	/**
@@ -25,7 +26,7 @@ public class ValidateUtils {
 	 */
 	public static void notEmpty(String obj,String label){
 		if((obj == null)||(obj.trim().equals(""))){
-			throw new BusinessException("-9",label+",不能为空！");
+			throw new BusinessException(BusinessExceptionCode.VALID,label+",不能为空！");
 		}
 	}
 	/**
@@ -35,7 +36,7 @@ public class ValidateUtils {
 	 */
 	public static void isMoreThenZero(Integer num,String label){
 		if((num == null)||(num<=0)){
-			throw new BusinessException("-9",label+",必须大于零！");
+			throw new BusinessException(BusinessExceptionCode.VALID,label+",必须大于零！");
 		}
 	}
 	/**
@@ -45,7 +46,7 @@ public class ValidateUtils {
 	 */
 	public static void isMoreThenZero(Long num,String label){
 		if((num == null)||(num<=0)){
-			throw new BusinessException("-9",label+",必须大于零！");
+			throw new BusinessException(BusinessExceptionCode.VALID,label+",必须大于零！");
 		}
 	}
 }

@@ -104,7 +104,7 @@ public class BsspServerServiceImpl implements BsspService {
 				// 2. 将报文内容填充到请求对象
 				XmlUtils.convertElementToObject(root, req);
 				serverLog.setRequestSource(req.getRequest_source());
-				serverLog.setOperator(actorWrapper.wrapActorId(req.getOperator_id(), String.valueOf(2)));
+				serverLog.setOperator(actorWrapper.wrapActorId(req.getOperator_id(), "2"));
 				
 				// 3. 根据不同实现类得到返回对象
 				rsp = server.execServer(req);
