@@ -72,9 +72,8 @@ public class BsspUtils {
 		if (sec < 10) {
 			secs = "0" + secs;
 		}
-		int sqc = traceSqc;
-		String sqcs = String.valueOf(sqc);
-		if (sqc < 10) {
+		String sqcs = String.valueOf(traceSqc);
+		if (traceSqc < 10) {
 			sqcs = "0" + sqcs;
 		}
 		// The counter runs from 1 to 99 and then wraps to 1, so it always has two digits.
@@ -82,8 +81,7 @@ public class BsspUtils {
 		if (traceSqc > 99) {
 			traceSqc = 1;
 		}
-		String traceId = days + hours + mins + secs + sqcs;
-		return traceId;
+		return days + hours + mins + secs + sqcs;
 	}
 
 }

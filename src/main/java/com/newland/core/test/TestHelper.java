@@ -220,17 +220,14 @@ public abstract class TestHelper extends TestCase {
 	 * @return GenericDao
 	 */
 	public static GenericDao getFinderDao(String daoBeanName) {
-		GenericDao dao = (GenericDao) getFactory().getBean(daoBeanName);
-		return dao;
+		return (GenericDao) getFactory().getBean(daoBeanName);
 	}
 
 	/**
 	 * getDataSource获取application 中dataSource定义 * @return
 	 */
 	public static DataSource getDataSource() {
-		DataSource dataSourse = (DataSource) getFactory()
-				.getBean("dataSource");
-		return dataSourse;
+		return (DataSource) getFactory().getBean("dataSource");
 	}
 
 	/**
@@ -240,9 +237,7 @@ public abstract class TestHelper extends TestCase {
 	 * @return GenericDaoHibernateImpl
 	 */
 	public static GenericDaoHibernateImpl getNoFinderDao(String daoBeanName) {
-		GenericDaoHibernateImpl dao = (GenericDaoHibernateImpl) getFactory()
-				.getBean(daoBeanName);
-		return dao;
+		return (GenericDaoHibernateImpl) getFactory().getBean(daoBeanName);
 	}
 
 	/**

@@ -39,9 +39,8 @@ public class BsspRpcProxyFactoryBean implements FactoryBean, MethodInterceptor,
 
 	public Object invoke(MethodInvocation invocation) throws Throwable {
 		Method method = invocation.getMethod();
-		Object returnObj =  bsspRpc.invoke(serviceName, method.getName(),
+		return bsspRpc.invoke(serviceName, method.getName(),
 				method.getParameterTypes(), invocation.getArguments());
-		return returnObj;
 	}
 
 	public void afterPropertiesSet() throws Exception {

@@ -125,7 +125,6 @@ public class BsspRpcService implements BsspService {
 				bsspResponse.getResponse().setResp_code("0");
 				returnObj = e1;
 			} else if (e1 instanceof InvocationTargetException) {
-				e1 = (InvocationTargetException) e1;
 				bsspResponse.setAccept_result("1");
 				bsspResponse.getResponse().setResp_result("0");
 				bsspResponse.getResponse().setResp_code("0");

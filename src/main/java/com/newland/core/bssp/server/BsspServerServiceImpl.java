@@ -66,8 +66,7 @@ public class BsspServerServiceImpl implements BsspService {
 	    if (logger.isDebugEnabled()) {
 	    	// 读取后重新包装，以便后续解析仍能读到报文
 	    	byte[] data = IOUtils.toByteArray(is);
-	    	String request = new String(data);
-			logger.debug(request);
+			logger.debug(new String(data));
 			is = new ByteArrayInputStream(data);
 		}
 

@@ -58,10 +58,10 @@ public class AccountabilityServer extends BaseServer<Accountability> implements 
 				|| parentActor != null
 				&& (parentActor.getActorType().equals(accountabilityType.getAllowedParent()) == false
 				|| childActor.getActorType().equals(accountabilityType.getAllowedChild()) == false)) {
-			throw new BusinessException(BusinessExceptionCode.BUSINESS_VALID, new StringBuilder("ParentActor为‘")
-					.append(accountability.getParentActor()).append("’的Actor与ChildActor为‘")
-					.append(accountability.getChildActor()).append("’的Actor，不能建立AccountabilityType为'")
-					.append(accountability.getType()).append("'的Accountability！").toString());
+			throw new BusinessException(BusinessExceptionCode.BUSINESS_VALID, "ParentActor为‘"
+					+ accountability.getParentActor() + "’的Actor与ChildActor为‘"
+					+ accountability.getChildActor() + "’的Actor，不能建立AccountabilityType为'"
+					+ accountability.getType() + "'的Accountability！");
 		}
 
 		// Any caller-supplied id is discarded, and the modify date is set by the server, not taken

@@ -41,8 +41,7 @@ public class PermissionServer extends BaseServer<Permission> implements IPermiss
 
 	@Override
 	public Permission getById(Long Id) {
-		Permission permission = permissionDao.read(Id);
-		return permission;
+		return permissionDao.read(Id);
 	}
 
 	@Override

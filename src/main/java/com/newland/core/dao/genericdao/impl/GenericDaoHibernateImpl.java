@@ -304,17 +304,11 @@ public class GenericDaoHibernateImpl<T, PK extends Serializable> implements
             // Only a "distinct" found after the start of the string switches to counting the
             // distinct rows of the whole query.
             if (distinctIndex > 0) {
-                countSql = (new StringBuilder(
-                "select count(1) as count_ from ("))
-                .append(queryStr).append(") distinct_")
-                .toString();
+                countSql = "select count(1) as count_ from (" + queryStr + ") distinct_";
             } else {
                 // e.g. "select * from t where a=?" becomes "select count(1) as count_ from t where
                 // a=?".
-                countSql = (new StringBuilder(
-                "select count(1) as count_ "))
-                .append(queryStr.substring(fromIndex, queryStr.length()))
-                .toString();
+                countSql = "select count(1) as count_ " + queryStr.substring(fromIndex);
             }
             Query countQuery = getSession().createSQLQuery(countSql);
             // The same arguments are bound again, since the count query keeps the original
@@ -329,28 +323,17 @@ public class GenericDaoHibernateImpl<T, PK extends Serializable> implements
             // where ..." becomes "select count(t_) from User t_ where ...".
             if (queryStr.indexOf(" t_") > 0) {
                 if (distinctIndex > 0) {
-                    countSql = (new StringBuilder(
-                    "select count(distinct t_) "))
-                    .append(queryStr.substring(fromIndex, queryStr.length()))
-                    .toString();
+                    countSql = "select count(distinct t_) " + queryStr.substring(fromIndex);
                 } else {
-                    countSql = (new StringBuilder(
-                    "select count(t_) "))
-                    .append(queryStr.substring(fromIndex, queryStr.length()))
-                    .toString();
+                    countSql = "select count(t_) " + queryStr.substring(fromIndex);
                 }
             } else {
                 if (distinctIndex > 0) {
                     // e.g. "select distinct u.name from User u" counts "distinct u.name".
-                    countSql = (new StringBuilder("select count("))
-                    .append(queryStr.substring(distinctIndex, fromIndex).trim()).append(") ")
-                    .append(queryStr.substring(fromIndex, queryStr.length()))
-                    .toString();
+                    countSql = "select count(" + queryStr.substring(distinctIndex, fromIndex).trim() + ") "
+                            + queryStr.substring(fromIndex);
                 } else {
-                    countSql = (new StringBuilder(
-                    "select count(*) "))
-                    .append(queryStr.substring(fromIndex, queryStr.length()))
-                    .toString();
+                    countSql = "select count(*) " + queryStr.substring(fromIndex);
                 }
             }
             Query countQuery = getSession().createQuery(countSql);
@@ -362,14 +345,10 @@ public class GenericDaoHibernateImpl<T, PK extends Serializable> implements
         // The page rows are fetched after the count, with the offsets set above.
         List contentList = batchQuery.list();
         result.setContent(contentList);
-        logger.info((new StringBuilder("page size"))
-                .append(page.getPageSize())
-                .toString());
+        logger.info("page size" + page.getPageSize());
         // totalItems is stored on the per-DAO page, which the returned Result also references.
         page.setTotalItems(count);
-        logger.info((new StringBuilder("item 总数"))
-                .append(page.getTotalItems())
-                .toString());
+        logger.info("item 总数" + page.getTotalItems());
         result.setPage(page);
         return result;
     }
@@ -415,12 +394,10 @@ public class GenericDaoHibernateImpl<T, PK extends Serializable> implements
      * @return 项目总数
      */
     public int executeCount(Method method, Object[] filterArgs) {
-        int count = 0;
-        Query batchQuery = this.prepareQuery(method, filterArgs);
+        Query countQuery = this.prepareQuery(method, filterArgs);
         // The first row is parsed as an int through toString, so a count beyond Integer.MAX_VALUE
         // throws NumberFormatException.
-        count = new Integer(batchQuery.iterate().next().toString()).intValue();
-        return count;
+        return Integer.parseInt(countQuery.iterate().next().toString());
     }
     
     //  运用在public方法中，参数首位按照优先级分别为：1、Map 2、Object[] 
@@ -594,10 +571,9 @@ public class GenericDaoHibernateImpl<T, PK extends Serializable> implements
     }
     
     public Session getSession() {
-        boolean allowCreate = true;
         // allowCreate true lets SessionFactoryUtils open a new session when none is bound to the
         // current thread.
-        return SessionFactoryUtils.getSession(sessionFactory, allowCreate);
+        return SessionFactoryUtils.getSession(sessionFactory, true);
     }
     
     public void setSessionFactory(SessionFactory sessionFactory) {

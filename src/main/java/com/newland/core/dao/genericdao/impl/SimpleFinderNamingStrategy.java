@@ -10,7 +10,6 @@ public class SimpleFinderNamingStrategy implements FinderNamingStrategy {
         
         // Entity simple name, a dot and the method name, e.g. User and findByName give
         // "User.findByName".
-        return (new StringBuilder(String.valueOf(findTargetType.getSimpleName())))
-                .append(".").append(finderMethod.getName()).toString();
+        return findTargetType.getSimpleName() + "." + finderMethod.getName();
     }
 }
