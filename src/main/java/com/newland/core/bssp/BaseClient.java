@@ -11,8 +11,8 @@ public interface BaseClient extends Serializable {
 	/**
 	 * 发送请求
 	 * 
-	 * @param rezxml  请求报文，原始xml格式
+	 * @param reqXml  请求报文，原始xml格式
 	 * @return 应答报文，原始xml格式
 	 */
-	public InputStream send(String rezxml)throws BsspException;
+	public InputStream send(String reqXml)throws BsspException;
 }

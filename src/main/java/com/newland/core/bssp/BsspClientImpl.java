@@ -67,8 +67,8 @@ public class BsspClientImpl implements BsspClient {
 		reqStr.append("</operation_in>");
 
 		// baseClient must be injected before send is called.
-		InputStream rezIn = baseClient.send(reqStr.toString());
-		getResult(rezIn, response);
+		InputStream replyIn = baseClient.send(reqStr.toString());
+		getResult(replyIn, response);
 
 		//检查是否出错
 		if (!response.getResponse().getResp_result().equals("0")) {

@@ -60,8 +60,8 @@ public class BsspRpcClientImpl implements BsspClient {
 		reqStr.append("</operation_in>");
 
 		// 不检查resp_result：远程方法的异常由BsspRpc从返回结果中抛出
-		InputStream rezIn = baseClient.send(reqStr.toString());
-		getResult(rezIn, response);
+		InputStream replyIn = baseClient.send(reqStr.toString());
+		getResult(replyIn, response);
 	}
 
 	/**

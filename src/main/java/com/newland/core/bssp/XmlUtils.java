@@ -38,12 +38,12 @@ public class XmlUtils {
 		}
 		// Only fields declared on the runtime class itself are used, not inherited ones.
 		// getDeclaredFields has no guaranteed order, so element order may vary.
-		Field[] pros = content.getClass().getDeclaredFields();
-		if (pros == null) {
+		Field[] fields = content.getClass().getDeclaredFields();
+		if (fields == null) {
 			return cont;
 		}
 
-		for (Field field : pros) {
+		for (Field field : fields) {
 			Class clz = null;
 			try {
 				clz = org.apache.commons.beanutils.PropertyUtils.getPropertyType(content, field.getName());
@@ -150,8 +150,8 @@ public class XmlUtils {
 	 *            类
 	 */
 	public static void convertElementToObject(Element content, Object object) {
-		Field[] pros = object.getClass().getDeclaredFields();
-		if (pros == null) {
+		Field[] fields = object.getClass().getDeclaredFields();
+		if (fields == null) {
 			return;
 		}
 		if(object instanceof java.lang.String){
@@ -159,7 +159,7 @@ public class XmlUtils {
 			return;
 		}
 
-		for (Field field : pros) {
+		for (Field field : fields) {
 			Class clz = null;
 			try {
 				clz = org.apache.commons.beanutils.PropertyUtils.getPropertyType(object, field.getName());

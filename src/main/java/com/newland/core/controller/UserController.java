@@ -31,19 +31,19 @@ public class UserController extends BaseController{
 	}
 
 	public User findByLoginId(final String loginId) {
-		User findedUser = userManager.getUserByLoginId(loginId);
+		User foundUser = userManager.getUserByLoginId(loginId);
 
 		// A missing user raises an exception; a found one is logged at info level.
-		if (findedUser == null) {
+		if (foundUser == null) {
 
 			throw new BusinessException("没有找到登陆号为："+ loginId+"的用户");
 
 		} else {
 
-			logger.info(findedUser.toString());
+			logger.info(foundUser.toString());
 
 		}
-		return findedUser;
+		return foundUser;
 	}
 
 	

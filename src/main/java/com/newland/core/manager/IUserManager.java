@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface IUserManager extends Serializable {
 	
-	public Long createUser(User user, Long AccoutingActorId, Long AccoutingTypeId);
+	public Long createUser(User user, Long parentId, Long accountabilityTypeId);
 
 	public User createUser(User oneUser);
 

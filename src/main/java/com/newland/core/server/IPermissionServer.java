@@ -15,23 +15,23 @@ public interface IPermissionServer extends Serializable {
 	/**
 	 * The implementation clears the id and stamps the modify date before saving.
 	 */
-	public Permission createPermission(Permission Permission);
+	public Permission createPermission(Permission permission);
 
-	public Long deletePermission(Permission Permission);
+	public Long deletePermission(Permission permission);
 
-	public void deletePermission(Long PermissionId);
+	public void deletePermission(Long permissionId);
 
 	/**
 	 * Reads one permission by its id.
 	 */
 	public Permission getById(Long Id);
 
-	public Permission updatePermission(Permission Permission);
+	public Permission updatePermission(Permission permission);
 
-	public List<Permission> findPermission(Permission Permission);
+	public List<Permission> findPermission(Permission permission);
 
 	/**
 	 * Query by example that returns one page of matches.
 	 */
-	public Result<Permission> findPermission(Permission Permission, Page page);
+	public Result<Permission> findPermission(Permission permission, Page page);
 }

@@ -76,7 +76,7 @@ public abstract class TestHelper extends TestCase {
 	private static ApplicationContext factory = null;
 
 	//向数据库中填充本次测试的数据
-	private static boolean needIninate = true;
+	private static boolean needInitiate = true;
 
 	/**是否需要仿真应用环境，如WEB应用（用于资源文件读取应用环境物理路径）*/
 	private static boolean needMock = false;
@@ -95,7 +95,7 @@ public abstract class TestHelper extends TestCase {
 	protected void setUp() throws Exception {
 		super.setUp();
 		openSession();
-		if(needIninate){
+		if(needInitiate){
 			DataSource ds = TestHelper.getDataSource();
 			Connection jdbcConnection = ds.getConnection();
 			jdbcConnection.setAutoCommit(false);
@@ -116,7 +116,7 @@ public abstract class TestHelper extends TestCase {
 	protected void tearDown() throws Exception {
 		super.tearDown();
 		closeSession();
-		if(needIninate){
+		if(needInitiate){
 			try {
 				try {
 					DatabaseOperation.DELETE_ALL.execute(connection, getDataSet());
@@ -255,18 +255,18 @@ public abstract class TestHelper extends TestCase {
 	 */
 	public static ApplicationContext getFactory() {
 		if (factory == null) {
-			String _configFile = config.getString(
+			String configFile = config.getString(
 					"applicationcontext_path", APPLICATIONCONTEXT_PATH);
 			if (needMock) {
 				XmlWebApplicationContext ctx = new XmlWebApplicationContext();
-				String[] paths = { _configFile };
+				String[] paths = { configFile };
 				ctx.setConfigLocations(paths);
 				ctx.setServletContext(new MockServletContext(""));
 				factory = ctx;
 				ctx.refresh();
 			} else {
 				factory = new ClassPathXmlApplicationContext(
-							_configFile);
+							configFile);
 			}
 		}
 		return factory;
@@ -332,15 +332,15 @@ public abstract class TestHelper extends TestCase {
 	 * @return
 	 */
 	public static boolean isNeedIninate() {
-		return needIninate;
+		return needInitiate;
 	}
 
 	/**
 	 * 设置是否需要初始化数据
-	 * @param toIninate
+	 * @param toInitiate
 	 */
-	public static void setNeedIninate(boolean toIninate) {
-		needIninate = toIninate;
+	public static void setNeedIninate(boolean toInitiate) {
+		needInitiate = toInitiate;
 	}
 	/**
 	 * 获得当前是否需要仿真模拟

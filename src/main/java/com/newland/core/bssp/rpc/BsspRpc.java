@@ -34,9 +34,9 @@ public class BsspRpc {
 			String[] argStrs = new String[argTypes.length];
 			for (int i = 0; i < argTypes.length; i++) {
 				ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
-				ObjectOutputStream objOu = new ObjectOutputStream(byteOut);
-				objOu.writeObject(argTypes[i]);
-				objOu.close();
+				ObjectOutputStream objOut = new ObjectOutputStream(byteOut);
+				objOut.writeObject(argTypes[i]);
+				objOut.close();
 				String argStr = new String(Base64
 						.encodeBase64(byteOut.toByteArray()));
 				argStrs[i] = "<![CDATA[" + argStr + "]]>";
@@ -48,9 +48,9 @@ public class BsspRpc {
 			String[] argStrs = new String[args.length];
 			for (int i = 0; i < args.length; i++) {
 				ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
-				ObjectOutputStream objOu = new ObjectOutputStream(byteOut);
-				objOu.writeObject(args[i]);
-				objOu.close();
+				ObjectOutputStream objOut = new ObjectOutputStream(byteOut);
+				objOut.writeObject(args[i]);
+				objOut.close();
 				String argStr = new String(Base64
 						.encodeBase64(byteOut.toByteArray()));
 				argStrs[i] = "<![CDATA[" + argStr + "]]>";
@@ -64,10 +64,10 @@ public class BsspRpc {
 		response.setContent(resContent);
 		bsspClient.send(request, response);
 		String resultStr = resContent.getResult();
-		ObjectInputStream resultInt = new BsspRpcObjectInputStream(
+		ObjectInputStream resultIn = new BsspRpcObjectInputStream(
 				new ByteArrayInputStream(Base64.decodeBase64(resultStr
 						.getBytes())));
-		Object result = resultInt.readObject();
+		Object result = resultIn.readObject();
 		if (result instanceof Throwable) {
 			throw (Throwable)result;
 		}

@@ -95,23 +95,23 @@ public class BsspRpcService implements BsspService {
 			String[] typeStrs = content.getType();
 			String[] argStrs = content.getArg();
 			Object[] argObjs = new Object[argStrs.length];
-			Class[] argClaz = new Class[argStrs.length];
+			Class[] argTypes = new Class[argStrs.length];
 			if (argStrs.length > 0) {
 				for (int i = 0; i < typeStrs.length; i++) {
 					String typeStr = typeStrs[i];
-					ObjectInputStream typeInt = new BsspRpcObjectInputStream(
+					ObjectInputStream typeIn = new BsspRpcObjectInputStream(
 							new ByteArrayInputStream(Base64
 									.decodeBase64(typeStr.getBytes())));
-					argClaz[i] = (Class) typeInt.readObject();
+					argTypes[i] = (Class) typeIn.readObject();
 
 					String argStr = argStrs[i];
-					ObjectInputStream objInt = new BsspRpcObjectInputStream(
+					ObjectInputStream argIn = new BsspRpcObjectInputStream(
 							new ByteArrayInputStream(Base64
 									.decodeBase64(argStr.getBytes())));
-					argObjs[i] = objInt.readObject();
+					argObjs[i] = argIn.readObject();
 				}
 			}
-			Method method = serverObj.getClass().getMethod(methodName, argClaz);
+			Method method = serverObj.getClass().getMethod(methodName, argTypes);
 			returnObj = method.invoke(serverObj, argObjs);
 		} catch (Exception e1) {
 			if (e1 instanceof BsspException) {
@@ -140,9 +140,9 @@ public class BsspRpcService implements BsspService {
 		} finally {
 			BsspUtils.copyRequestToResponse(bsspRequest, bsspResponse);
 			ByteArrayOutputStream byteOut = new ByteArrayOutputStream();	
-			ObjectOutputStream objOu = new ObjectOutputStream(byteOut);
-			objOu.writeObject(returnObj);
-			objOu.close();
+			ObjectOutputStream objOut = new ObjectOutputStream(byteOut);
+			objOut.writeObject(returnObj);
+			objOut.close();
 			String returnStr = new String(Base64.encodeBase64(byteOut
 					.toByteArray()));
 			byteOut.close();

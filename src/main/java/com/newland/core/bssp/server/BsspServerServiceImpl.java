@@ -91,9 +91,9 @@ public class BsspServerServiceImpl implements BsspService {
 			Element root = document.getRootElement();				
 			// The key comes from the process_code element. A missing element is reported as a
 			// format error, with accept_result "2".
-			Element sysfuncId = root.element("process_code");
-			if (null != sysfuncId) {
-				String id = sysfuncId.getStringValue().trim();
+			Element processCode = root.element("process_code");
+			if (null != processCode) {
+				String id = processCode.getStringValue().trim();
 				serverLog.setProcessCode(id);
 				// The provider is resolved before the request object is built. If either throws,
 				// req stays the empty default, and the error reply copies that.
@@ -145,11 +145,11 @@ public class BsspServerServiceImpl implements BsspService {
 
 		} finally {
 			// 4. 将对象转换为响应报文
-			StringBuffer replayStr = XmlUtils.convertObjectToXMLStr(rsp);
+			StringBuffer replyStr = XmlUtils.convertObjectToXMLStr(rsp);
 			// The declared encoding and the getBytes charset both read encode, so they always
 			// match. os is written but not flushed or closed here.
 			StringBuffer retValue=new StringBuffer("<?xml version=\"1.0\" encoding=\"" + encode + "\"?><accept_out>");
-			retValue.append(replayStr);
+			retValue.append(replyStr);
 			retValue.append("</accept_out>");
 			os.write(retValue.toString().getBytes(encode));		
 			
@@ -195,22 +195,22 @@ public class BsspServerServiceImpl implements BsspService {
 			throw new BsspException("\u670d\u52a1\u5217\u8868\u672a\u521d\u59cb\u5316\uff01");
 		}
 		
-		BsspServerRequest eai_req = new BsspServerRequest();
+		BsspServerRequest request = new BsspServerRequest();
 		
-		String contentClass = requestContentMap.get(id);
-		if (contentClass == null) {
+		String contentClassName = requestContentMap.get(id);
+		if (contentClassName == null) {
 			throw new BsspException("\u670d\u52a1\u53f7\uff08sysfunc_id\uff09\u4e3a\u2018" + id + "\u2019\u7684\u8bf7\u6c42\u62a5\u6587\u914d\u7f6e\u4e0d\u5b58\u5728\uff01");
 		}
 		
-		OrderContent arreq = new OrderContent();
+		OrderContent orderContent = new OrderContent();
 		// The configured class must extend OrderReq and have a public no-arg constructor.
 		// Otherwise the reflective failure takes the generic "1"/"-21" branch.
-		Class<?> clss = Class.forName(contentClass);
-		OrderReq req = (OrderReq)clss.newInstance();
-		arreq.setOrder_req(req);
+		Class<?> contentClass = Class.forName(contentClassName);
+		OrderReq req = (OrderReq)contentClass.newInstance();
+		orderContent.setOrder_req(req);
 		
-		eai_req.setOrder_content(arreq);
-		return eai_req;
+		request.setOrder_content(orderContent);
+		return request;
 	}
 	
 	/**

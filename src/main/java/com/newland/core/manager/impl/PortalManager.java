@@ -12,27 +12,27 @@ import java.util.List;
 public class PortalManager extends BaseManager implements IPortalManager{
 
 	private static final long serialVersionUID = 2687484269432096619L;
-	private IPortalServer protalServer;
+	private IPortalServer portalServer;
 	
 	public Portal addPortal(Portal portal) {
-		return protalServer.addPortal(portal);
+		return portalServer.addPortal(portal);
 	}
 
 	public Portlet addPortlet(Portlet portlet) {
-		return protalServer.addPortlet(portlet);
+		return portalServer.addPortlet(portlet);
 	}
 
 	public List<Portlet> queryPortalPorlet(Long portalId) {
-		return protalServer.queryPortalPorlet(portalId);
+		return portalServer.queryPortalPorlet(portalId);
 	}
 
 	@SuppressWarnings("unchecked")
 	public List<UserPortlet> queryUserPortlet(Long actorId) {
-		return protalServer.queryUserPortlet(actorId);
+		return portalServer.queryUserPortlet(actorId);
 	}
 
-	public void setProtalServer(IPortalServer protalServer) {
-		this.protalServer = protalServer;
+	public void setProtalServer(IPortalServer portalServer) {
+		this.portalServer = portalServer;
 	}
 
 }

@@ -19,14 +19,14 @@ public class PortalServer extends BaseServer<Portal> implements IPortalServer {
 	/**
 	 * Bean wiring must use the property name protalDao to match its setter.
 	 */
-	private PortalDao protalDao;
+	private PortalDao portalDao;
 	private UserPortletDao userPortletDao;
 	private PortletDao portletDao;
 
 	@Override
 	public Portal addPortal(Portal portal) {
 		// Saves the portal as given, with no checks.
-		protalDao.create(portal);
+		portalDao.create(portal);
 		return portal;
 	}
 
@@ -55,8 +55,8 @@ public class PortalServer extends BaseServer<Portal> implements IPortalServer {
 	protected void validate(Portal obj) {
 	}
 
-	public void setProtalDao(PortalDao protalDao) {
-		this.protalDao = protalDao;
+	public void setProtalDao(PortalDao portalDao) {
+		this.portalDao = portalDao;
 	}
 
 	public void setUserPortletDao(UserPortletDao userPortletDao) {

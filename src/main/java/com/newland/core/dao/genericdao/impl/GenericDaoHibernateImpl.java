@@ -142,8 +142,8 @@ public class GenericDaoHibernateImpl<T, PK extends Serializable> implements
             // name>.findByArgs". Lookup failures are rethrown as BusinessException.
             method = this.getClass().getMethod("findByArgs",
                     new Class[] { Map.class });
-            Object[] fileterArgs = new Object[] { filterArgs };
-            return (List<T>) executeFinder(method, fileterArgs);
+            Object[] queryArgs = new Object[] { filterArgs };
+            return (List<T>) executeFinder(method, queryArgs);
         } catch (SecurityException e) {
             throw new BusinessException("METHOD SECURITY ERROR", e.getMessage(),
                     e.getCause());
@@ -165,12 +165,12 @@ public class GenericDaoHibernateImpl<T, PK extends Serializable> implements
     public Result<T> pageByArgs(Map<String, Object> filterArgs, Page page) {
         Method method;
         try {
-            Class[] praClasses = new Class[] { Map.class, Page.class };
-            method = this.getClass().getMethod("pageByArgs", praClasses);
-            Object[] fileterArgs = new Object[] { filterArgs, page };
+            Class[] paramTypes = new Class[] { Map.class, Page.class };
+            method = this.getClass().getMethod("pageByArgs", paramTypes);
+            Object[] queryArgs = new Object[] { filterArgs, page };
             // The Page travels as the last element so prepareQuery installs it before executePage
             // reads the offsets.
-            return executePage(method, fileterArgs);
+            return executePage(method, queryArgs);
         } catch (SecurityException e) {
             throw new BusinessException("METHOD SECURITY ERROR", e.getMessage(),
                     e.getCause());
@@ -192,11 +192,11 @@ public class GenericDaoHibernateImpl<T, PK extends Serializable> implements
     public Result<T> pageCountByArgs(Map<String, Object> filterArgs, Page page) {
         Method method;
         try {
-            Class[] praClasses = new Class[] { Map.class, Page.class };
-            method = this.getClass().getMethod("pageCountByArgs", praClasses);
-            Object[] fileterArgs = new Object[] { filterArgs, page };
+            Class[] paramTypes = new Class[] { Map.class, Page.class };
+            method = this.getClass().getMethod("pageCountByArgs", paramTypes);
+            Object[] queryArgs = new Object[] { filterArgs, page };
             // The counting variant fills totalItems on the Page carried by the returned Result.
-            return executePageAndCount(method, fileterArgs);
+            return executePageAndCount(method, queryArgs);
         } catch (SecurityException e) {
             throw new BusinessException("METHOD SECURITY ERROR", e.getMessage(),
                     e.getCause());
@@ -266,13 +266,13 @@ public class GenericDaoHibernateImpl<T, PK extends Serializable> implements
     public Result<T> executePage(Method method, Object[] filterArgs) {
         // prepareQuery must run before page is read, because a trailing Page argument replaces the
         // page field during parameter binding.
-        Query batchQuery = this.prepareQuery(method, filterArgs);
+        Query pageQuery = this.prepareQuery(method, filterArgs);
         // Offsets are zero-based, e.g. beginIndex 20 with pageSize 10 returns the 21st to 30th
         // rows.
-        batchQuery.setFirstResult(page.getBeginIndex()).setMaxResults(
+        pageQuery.setFirstResult(page.getBeginIndex()).setMaxResults(
                 page.getPageSize());
         Result<T> result = new Result<T>();
-        List contentList = batchQuery.list();
+        List contentList = pageQuery.list();
         result.setContent(contentList);
         result.setPage(this.getPage());
         return result;
@@ -289,17 +289,17 @@ public class GenericDaoHibernateImpl<T, PK extends Serializable> implements
      */
     @SuppressWarnings("unchecked")
     public Result<T> executePageAndCount(Method method, Object[] filterArgs) {
-        Query batchQuery = this.prepareQuery(method, filterArgs);
-        batchQuery.setFirstResult(page.getBeginIndex()).setMaxResults(
+        Query pageQuery = this.prepareQuery(method, filterArgs);
+        pageQuery.setFirstResult(page.getBeginIndex()).setMaxResults(
                 page.getPageSize());
         // The count query keeps everything from the first "from" keyword onward, in any case, so
         // the select list is replaced while joins, where and order clauses stay.
-        String queryStr = batchQuery.getQueryString();
+        String queryStr = pageQuery.getQueryString();
         Matcher fromMatcher = FROM_KEYWORD.matcher(queryStr);
         int fromIndex = fromMatcher.find() ? fromMatcher.start() : -1;
         int distinctIndex = queryStr.toLowerCase().indexOf("distinct");
         long count = 0;
-        if (batchQuery instanceof SQLQuery) {
+        if (pageQuery instanceof SQLQuery) {
             String countSql = null;
             // Only a "distinct" found after the start of the string switches to counting the
             // distinct rows of the whole query.
@@ -343,7 +343,7 @@ public class GenericDaoHibernateImpl<T, PK extends Serializable> implements
         }
         Result<T> result = new Result<T>();
         // The page rows are fetched after the count, with the offsets set above.
-        List contentList = batchQuery.list();
+        List contentList = pageQuery.list();
         result.setContent(contentList);
         logger.info("page size" + page.getPageSize());
         // totalItems is stored on the per-DAO page, which the returned Result also references.
@@ -366,15 +366,15 @@ public class GenericDaoHibernateImpl<T, PK extends Serializable> implements
         long result = 0;
         
         if (query == null || query instanceof String) {
-            Query batchQuery = null;
+            Query countQuery = null;
             if (query == null || "".equals(query)) {
-                batchQuery = getSession().createQuery(
+                countQuery = getSession().createQuery(
                         "select count(*) from " + type.getName() + " t");
             } else {
-                batchQuery = getSession().createQuery((String) query);
+                countQuery = getSession().createQuery((String) query);
             }
             // The HQL must yield a Long in its first row, such as a count.
-            result = (Long) batchQuery.iterate().next();
+            result = (Long) countQuery.iterate().next();
         } else if (query instanceof DetachedCriteria) {
             Criteria criteria = ((DetachedCriteria) query)
             .getExecutableCriteria(getSession());
@@ -529,10 +529,10 @@ public class GenericDaoHibernateImpl<T, PK extends Serializable> implements
     private void setNamedParamsByMap(Map queryArgs, Query namedQuery) {
         Set queryKeys = queryArgs.keySet();
         String argName;
-        String amArray[] = namedQuery.getNamedParameters();
+        String paramNames[] = namedQuery.getNamedParameters();
         int i = 0;
-        for (int j = amArray.length; i < j; i++) {
-            argName = amArray[i];
+        for (int j = paramNames.length; i < j; i++) {
+            argName = paramNames[i];
             // A key present with a null value passes this check and binds null.
             if (!queryKeys.contains(argName)) {
                 throw new IllegalArgumentException("查询条件中没有包含这样的属性:" + argName
