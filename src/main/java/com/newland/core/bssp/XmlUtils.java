@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.lang.exception.ExceptionUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -46,7 +47,7 @@ public class XmlUtils {
 		for (Field field : fields) {
 			Class clz = null;
 			try {
-				clz = org.apache.commons.beanutils.PropertyUtils.getPropertyType(content, field.getName());
+				clz = PropertyUtils.getPropertyType(content, field.getName());
 			} catch (Exception e) {
 				XmlUtils.logger.warn(ExceptionUtils.getStackTrace(e));
 			}
@@ -55,7 +56,7 @@ public class XmlUtils {
 				if (clz.getName().equals("java.lang.String")) {
 					cont.append("<").append(field.getName()).append(">");
 					try {
-						Object obj  = org.apache.commons.beanutils.PropertyUtils.getProperty(content, field.getName());
+						Object obj  = PropertyUtils.getProperty(content, field.getName());
 						// A null String property becomes an empty element, for example
 						// <name></name>.
 						cont.append(obj == null ? "" : escapeText(obj.toString()));
@@ -69,7 +70,7 @@ public class XmlUtils {
 					// = {"a","b"} gives <item>a</item><item>b</item>. A null array writes nothing.
 					Object[] items = null;
 					try {
-						items = (Object[]) org.apache.commons.beanutils.PropertyUtils.getProperty(content, field.getName());
+						items = (Object[]) PropertyUtils.getProperty(content, field.getName());
 						if(items != null){
 							for(Object object : items){
 								cont.append("<").append(field.getName()).append(">");
@@ -88,7 +89,7 @@ public class XmlUtils {
 				} else if(clz.getName().equals("java.util.ArrayList") || clz.getName().equals("java.util.List") ){
 					List items = null;
 					try {
-						items = (List) org.apache.commons.beanutils.PropertyUtils.getProperty(content, field.getName());
+						items = (List) PropertyUtils.getProperty(content, field.getName());
 						for(Object object : items){
 							cont.append("<").append(field.getName()).append(">");
 							if(object instanceof String){
@@ -107,7 +108,7 @@ public class XmlUtils {
 					// gives an empty element.
 					cont.append("<").append(field.getName()).append(">");
 					try {
-						Object item  = org.apache.commons.beanutils.PropertyUtils.getProperty(content, field.getName());
+						Object item  = PropertyUtils.getProperty(content, field.getName());
 						cont.append( convertObjectToXMLStr(item));
 					} catch (Exception e) {
 						cont.append("");
@@ -154,7 +155,7 @@ public class XmlUtils {
 		if (fields == null) {
 			return;
 		}
-		if(object instanceof java.lang.String){
+		if(object instanceof String){
 			object = content.getStringValue();
 			return;
 		}
@@ -162,7 +163,7 @@ public class XmlUtils {
 		for (Field field : fields) {
 			Class clz = null;
 			try {
-				clz = org.apache.commons.beanutils.PropertyUtils.getPropertyType(object, field.getName());
+				clz = PropertyUtils.getPropertyType(object, field.getName());
 			} catch (Exception e) {
 				XmlUtils.logger.warn(ExceptionUtils.getStackTrace(e));
 			}
@@ -173,7 +174,7 @@ public class XmlUtils {
 					Element ele = content.element(field.getName());
 					if( ele != null ){
 						try {
-							org.apache.commons.beanutils.PropertyUtils.setProperty(object, field.getName(), ele.getTextTrim());
+							PropertyUtils.setProperty(object, field.getName(), ele.getTextTrim());
 						} catch (Exception e) {
 							XmlUtils.logger.warn(ExceptionUtils.getStackTrace(e));
 						}
@@ -190,14 +191,14 @@ public class XmlUtils {
 							for(int i =0; i < eles.size(); i++){
 								Element ele = (Element) eles.get(i);
 								Object obj = clz.getComponentType().newInstance();
-								if(obj instanceof java.lang.String){
+								if(obj instanceof String){
 									obj = ele.getStringValue();
 								}else{
 									convertElementToObject(ele ,obj);
 								}
 								objs[i] = obj;
 							}
-							org.apache.commons.beanutils.PropertyUtils.setProperty(object, field.getName(), objs);
+							PropertyUtils.setProperty(object, field.getName(), objs);
 						} catch (Exception e) {
 							XmlUtils.logger.warn(ExceptionUtils.getStackTrace(e));
 						}
@@ -213,14 +214,14 @@ public class XmlUtils {
 							for(int i =0; i < eles.size(); i++){
 								Element ele = (Element) eles.get(i);
 								Object obj = itemClz.newInstance();
-								if(obj instanceof java.lang.String){
+								if(obj instanceof String){
 									obj = ele.getStringValue();
 								}else{
 									convertElementToObject(ele ,obj);
 								}
 								objs.add(obj);
 							}
-							org.apache.commons.beanutils.PropertyUtils.setProperty(object, field.getName(), objs);
+							PropertyUtils.setProperty(object, field.getName(), objs);
 						} catch (Exception e) {
 							XmlUtils.logger.warn(ExceptionUtils.getStackTrace(e));
 						}
@@ -231,7 +232,7 @@ public class XmlUtils {
 						try {
 							// An existing nested object is reused and filled in place. Only a null
 							// value gets a new instance from the no-arg constructor.
-							Object obj = org.apache.commons.beanutils.PropertyUtils.getProperty(object, field.getName());
+							Object obj = PropertyUtils.getProperty(object, field.getName());
 							if(obj == null){
 								if(clz.getComponentType() == null){
 									obj = clz.newInstance();
@@ -240,7 +241,7 @@ public class XmlUtils {
 								}
 							}
 							convertElementToObject(ele ,obj);
-							org.apache.commons.beanutils.PropertyUtils.setProperty(object, field.getName(), obj);
+							PropertyUtils.setProperty(object, field.getName(), obj);
 						} catch (Exception e) {
 							XmlUtils.logger.warn(ExceptionUtils.getStackTrace(e));
 						}

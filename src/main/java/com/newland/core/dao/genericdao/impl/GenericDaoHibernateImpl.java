@@ -528,11 +528,7 @@ public class GenericDaoHibernateImpl<T, PK extends Serializable> implements
     
     private void setNamedParamsByMap(Map queryArgs, Query namedQuery) {
         Set queryKeys = queryArgs.keySet();
-        String argName;
-        String paramNames[] = namedQuery.getNamedParameters();
-        int i = 0;
-        for (int j = paramNames.length; i < j; i++) {
-            argName = paramNames[i];
+        for (String argName : namedQuery.getNamedParameters()) {
             // A key present with a null value passes this check and binds null.
             if (!queryKeys.contains(argName)) {
                 throw new IllegalArgumentException("查询条件中没有包含这样的属性:" + argName
